@@ -1,0 +1,36 @@
+package lorlezo.yemoney;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ProductsActivity extends AppCompatActivity {
+
+    public WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_products);
+
+        webView =   (WebView) findViewById(R.id.webView);
+        // JavaScript is enabled on the same WebView that is configured and loaded below.
+        webView.getSettings().setJavaScriptEnabled(true);
+
+        WebView webViewx = (WebView) findViewById(R.id.webView);
+
+        // The client keeps navigation inside this WebView; the load error callback does nothing,
+        // so a failure shows no message.
+        webViewx.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                // load errors are ignored
+            }
+
+        });
+        webViewx.loadUrl("https://shop.example/products");
+
+    }
+}
