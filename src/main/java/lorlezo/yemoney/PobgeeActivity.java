@@ -72,7 +72,7 @@ public class PobgeeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pobgee);
-        g().b();
+        getSupportActionBar().hide();
 
         fontTypeface = Typeface.createFromAsset(getAssets(), "Almarai-Bold.ttf");
 
