@@ -30,9 +30,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         TextView customer = findViewById(R.id.txtcustomer);
-        if (customer != null) {
-            customer.setText(getSharedPreferences("customer", MODE_PRIVATE).getString("summary", ""));
-        }
+        customer.setText(getSharedPreferences("customer", MODE_PRIVATE).getString("summary", ""));
     }
 
     public void gotoplace(View v) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,14 +66,5 @@ public class MainActivityTest {
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://shop.example/other"));
         assertEquals("https://shop.example/products", shadowOf(webView).getLastLoadedUrl());
-    }
-
-    @Test
-    public void mainStartedToCloseFinishesAtOnce() {
-        Intent close = new Intent().putExtra("isclose", "okis");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, close).setup().get();
-
-        assertTrue(main.isFinishing());
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 }

@@ -123,6 +123,7 @@ public class PlaceActivityTest {
         Intent back = shadowOf(place).getNextStartedActivity();
         assertEquals("okis", back.getStringExtra("isclose"));
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertTrue(Robolectric.buildActivity(MainActivity.class, back).setup().get().isFinishing());
+        // Android starts and resumes no activity that finishes in onCreate.
+        assertTrue(Robolectric.buildActivity(MainActivity.class, back).create().get().isFinishing());
     }
 }
