@@ -1,4 +1,4 @@
-// Stand-in for the app's server, which can't be had here: answers POST android/getPlaces with the
+// Stand-in for the app's server, which can't be had here: answers android/getPlaces with the
 // places in places.json beside it when the form's key is the one it serves, and an error otherwise.
 // Run from the project's root: java stubs/server/PlacesServer.java [port]
 package server;
@@ -21,23 +21,18 @@ public class PlacesServer {
     public static HttpServer start(int port, String key) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/android/getPlaces", exchange -> {
-            String answer;
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                answer = "{\"success\": \"\", \"error\": \"POST only\", \"data\": []}";
-            } else {
-                String sent = "";
-                String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-                for (String pair : form.split("&")) {
-                    String[] field = pair.split("=", 2);
-                    if (field.length == 2 && URLDecoder.decode(field[0], StandardCharsets.UTF_8).equals("key")) {
-                        sent = URLDecoder.decode(field[1], StandardCharsets.UTF_8);
-                    }
+            String sent = "";
+            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            for (String pair : form.split("&")) {
+                String[] field = pair.split("=", 2);
+                if (field.length == 2 && URLDecoder.decode(field[0], StandardCharsets.UTF_8).equals("key")) {
+                    sent = URLDecoder.decode(field[1], StandardCharsets.UTF_8);
                 }
-                answer = sent.equals(key)
-                        ? "{\"success\": \"1\", \"error\": \"\", \"data\": "
-                          + Files.readString(Paths.get("stubs/server/places.json")) + "}"
-                        : "{\"success\": \"\", \"error\": \"المفتاح غير صحيح\", \"data\": []}";
             }
+            String answer = sent.equals(key)
+                    ? "{\"success\": \"1\", \"error\": \"\", \"data\": "
+                      + Files.readString(Paths.get("stubs/server/places.json")) + "}"
+                    : "{\"success\": \"\", \"error\": \"المفتاح غير صحيح\", \"data\": []}";
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
