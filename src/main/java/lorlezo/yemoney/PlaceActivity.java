@@ -63,13 +63,14 @@ public class PlaceActivity extends AppCompatActivity implements PlacesCallback  
     }
 
     /**
-     * Hides the error label and shows the loading label; the result arrives later through
-     * handleResponse, which hides the loading label again.
+     * Hides the error label, removes the rows of an earlier load and shows the loading label;
+     * the result arrives later through handleResponse, which hides the loading label again.
      */
     public void loadPlaces()
     {
 
         errorText.setVisibility(View.GONE);
+        placesLayout.removeAllViews();
         loadingText.setVisibility(View.VISIBLE);
 
         HashMap<String, String> param = new HashMap<String, String>();
@@ -113,8 +114,8 @@ public class PlaceActivity extends AppCompatActivity implements PlacesCallback  
                     if (action.equals("getplaces")) {
 
                         JSONArray jsonlast = jsonObject1.getJSONArray("data");
-                        // One clickable row per entry, appended to whatever is already in the
-                        // layout; an empty array adds nothing and shows no error.
+                        // One clickable row per entry, added to the layout that loadPlaces
+                        // emptied; an empty array adds nothing and shows no error.
                         for (int i=0;i < jsonlast.length();i++) {
                             JSONObject jsonobj = jsonlast.getJSONObject(i);
 

@@ -71,6 +71,14 @@ public class PobgeeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Sets the default font path and font attribute used by the Calligraphy interceptor.
+        ViewPump.init(ViewPump.builder()
+                .addInterceptor(new CalligraphyInterceptor(
+                        new CalligraphyConfig.Builder()
+                                .setDefaultFontPath(getResources().getString(R.string.bariol)) //set default path
+                                .setFontAttrId(R.attr.fontPath)
+                                .build()))
+                .build());
         setContentView(R.layout.activity_pobgee);
         getSupportActionBar().hide();
 
@@ -112,15 +120,6 @@ public class PobgeeActivity extends AppCompatActivity {
         anim.setStartOffset(300);
         gridView.setAnimation(anim);
         anim.start();
-
-        // Sets the default font path and font attribute used by the Calligraphy interceptor.
-        ViewPump.init(ViewPump.builder()
-                .addInterceptor(new CalligraphyInterceptor(
-                        new CalligraphyConfig.Builder()
-                                .setDefaultFontPath(getResources().getString(R.string.bariol)) //set default path
-                                .setFontAttrId(R.attr.fontPath)
-                                .build()))
-                .build());
 
     }
 

@@ -88,6 +88,16 @@ public class SrvsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        // ViewPump is set up before setContentView so the default font configured here applies
+        // to this layout too; attachBaseContext wraps the context, which only has effect once
+        // init has run.
+        ViewPump.init(ViewPump.builder()
+                .addInterceptor(new CalligraphyInterceptor(
+                        new CalligraphyConfig.Builder()
+                                .setDefaultFontPath(getResources().getString(R.string.bariol))
+                                .setFontAttrId(R.attr.fontPath)
+                                .build()))
+                .build());
         setContentView(R.layout.activity_srvs);
         // getSupportActionBar() returns null when the theme has no action bar, which would make
         // hide() throw.
@@ -247,18 +257,6 @@ public class SrvsActivity extends AppCompatActivity {
         animation.setStartOffset(300);
         gridView.setAnimation(animation);
         animation.start();
-
-        // ViewPump is set up only after setContentView has already inflated this layout, so the
-        // default font configured here applies to views inflated later and to later activities,
-        // not to this grid. attachBaseContext still wraps the context, which only has effect once
-        // init has run.
-        ViewPump.init(ViewPump.builder()
-                .addInterceptor(new CalligraphyInterceptor(
-                        new CalligraphyConfig.Builder()
-                                .setDefaultFontPath(getResources().getString(R.string.bariol))
-                                .setFontAttrId(R.attr.fontPath)
-                                .build()))
-                .build());
 
     }
 
