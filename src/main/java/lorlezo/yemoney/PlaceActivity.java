@@ -44,9 +44,9 @@ public class PlaceActivity extends AppCompatActivity implements PlacesCallback  
         // Any exception from view lookup or the first load is shown in an error dialog with the
         // exception text appended.
         try {
-            placesLayout = (LinearLayout) findViewById(R.id.linplaces);
-            errorText = (TextView) findViewById(R.id.txterrorplace);
-            loadingText = (TextView) findViewById(R.id.lblloadplaces);
+            placesLayout = findViewById(R.id.linplaces);
+            errorText = findViewById(R.id.txterrorplace);
+            loadingText = findViewById(R.id.lblloadplaces);
 
             // The error label doubles as a retry button, so tapping it reruns the request.
             errorText.setOnClickListener(new View.OnClickListener() {

@@ -15,22 +15,20 @@ public class ProductsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_products);
 
-        webView =   (WebView) findViewById(R.id.webView);
+        webView =   findViewById(R.id.webView);
         // JavaScript is enabled on the same WebView that is configured and loaded below.
         webView.getSettings().setJavaScriptEnabled(true);
 
-        WebView webViewx = (WebView) findViewById(R.id.webView);
-
         // The client keeps navigation inside this WebView; the load error callback does nothing,
         // so a failure shows no message.
-        webViewx.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // load errors are ignored
             }
 
         });
-        webViewx.loadUrl("https://shop.example/products");
+        webView.loadUrl("https://shop.example/products");
 
     }
 }
