@@ -96,7 +96,7 @@ public class PobgeeActivity extends AppCompatActivity {
                 // Items are matched by title text, so editing a title in the array requires the
                 // same edit here. Only the first title starts a screen; the other titles do
                 // nothing when tapped.
-                if (titles[i].equalsIgnoreCase(String.valueOf("ببجي العالمية"))) {
+                if (titles[i].equalsIgnoreCase("ببجي العالمية")) {
 
                     Intent tmtiaz = new Intent(PobgeeActivity.this, ServiceActivity.class);
                     // Comma-separated id list handed to ServiceActivity together with a display
@@ -106,11 +106,11 @@ public class PobgeeActivity extends AppCompatActivity {
                     startActivity(tmtiaz);
 
                 
-                 } else if (titles[i].equalsIgnoreCase(String.valueOf("عروض شدات ببجي"))) {
-                } else if (titles[i].equalsIgnoreCase(String.valueOf("ببجي الكورية"))) {
-                } else if (titles[i].equalsIgnoreCase(String.valueOf("ببجي الصينية"))) {
-                } else if (titles[i].equalsIgnoreCase(String.valueOf("ببجي لايت"))) {
-                } else if (titles[i].equalsIgnoreCase(String.valueOf("تفعيل الرويال باس RP"))) {
+                 } else if (titles[i].equalsIgnoreCase("عروض شدات ببجي")) {
+                } else if (titles[i].equalsIgnoreCase("ببجي الكورية")) {
+                } else if (titles[i].equalsIgnoreCase("ببجي الصينية")) {
+                } else if (titles[i].equalsIgnoreCase("ببجي لايت")) {
+                } else if (titles[i].equalsIgnoreCase("تفعيل الرويال باس RP")) {
                 }
             }
         });

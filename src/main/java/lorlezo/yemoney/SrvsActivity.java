@@ -127,7 +127,7 @@ public class SrvsActivity extends AppCompatActivity {
                    // Each branch matches the label text itself, not the position, so renaming a
                    // label here without renaming it in serviceNames leaves that tile opening
                    // nothing.
-                   if (serviceNames[position].equalsIgnoreCase(String.valueOf("بطائق فيزا"))) {
+                   if (serviceNames[position].equalsIgnoreCase("بطائق فيزا")) {
                        intent=new Intent(SrvsActivity.this, ServiceActivity.class);
                        // The title sent to ServiceActivity can differ from the grid label, as here
                        // where the label is shorter than the passed name.
@@ -139,105 +139,105 @@ public class SrvsActivity extends AppCompatActivity {
                         startActivity(intent);
 
                     }
-                  else if (serviceNames[position].equalsIgnoreCase(String.valueOf("اعلانات ممولة"))) {
+                  else if (serviceNames[position].equalsIgnoreCase("اعلانات ممولة")) {
                        intent=new Intent(SrvsActivity.this, ServiceActivity.class);
                        intent.putExtra("name","اعلانات ممولة");
                        intent.putExtra("ids","323,324,325,326,327,328");
                         startActivity(intent);
                     }
-                 else   if (serviceNames[position].equalsIgnoreCase(String.valueOf("أيتونز"))) {
+                 else   if (serviceNames[position].equalsIgnoreCase("أيتونز")) {
                        intent=new Intent(SrvsActivity.this, ServiceActivity.class);
                        intent.putExtra("name","أيتونز");
                        intent.putExtra("ids","329,330,331,332,333,334,335,336,337,338,339,340,341,342,343,344");
                         startActivity(intent);
                     }
-                 else   if (serviceNames[position].equalsIgnoreCase(String.valueOf("تيك توك"))) {
+                 else   if (serviceNames[position].equalsIgnoreCase("تيك توك")) {
                        intent=new Intent(SrvsActivity.this, ServiceActivity.class);
                        intent.putExtra("name","تيك توك");
                        intent.putExtra("ids","345,346,347,348,349,350,351");
                         startActivity(intent);
                     }
-                 else   if (serviceNames[position].equalsIgnoreCase(String.valueOf("لايكي"))) {
+                 else   if (serviceNames[position].equalsIgnoreCase("لايكي")) {
                        intent=new Intent(SrvsActivity.this, ServiceActivity.class);
                        intent.putExtra("name","لايكي");
                        intent.putExtra("ids","352,353,354,355,356,357,358");
                         startActivity(intent);
                     }
-                 else   if (serviceNames[position].equalsIgnoreCase(String.valueOf("ارقام اجنبية"))) {
+                 else   if (serviceNames[position].equalsIgnoreCase("ارقام اجنبية")) {
                        intent=new Intent(SrvsActivity.this, ServiceActivity.class);
                        intent.putExtra("name","ارقام اجنبية");
                        intent.putExtra("ids","359,360,361,362,363,364,365");
                         startActivity(intent);
                     }
-                 else   if (serviceNames[position].equalsIgnoreCase(String.valueOf("بلايستيشن"))) {
+                 else   if (serviceNames[position].equalsIgnoreCase("بلايستيشن")) {
                        intent=new Intent(SrvsActivity.this, ServiceActivity.class);
                        intent.putExtra("name","بلايستيشن");
                        intent.putExtra("ids","366,367,368,369,370,371,372,373,374");
                         startActivity(intent);
                     }
-                 else   if (serviceNames[position].equalsIgnoreCase(String.valueOf("بطائق جوجل"))) {
+                 else   if (serviceNames[position].equalsIgnoreCase("بطائق جوجل")) {
                        intent=new Intent(SrvsActivity.this, ServiceActivity.class);
                        intent.putExtra("name","بطائق جوجل بلاي");
                        intent.putExtra("ids","375,376,377,378,379,380,381,382,383,384");
                         startActivity(intent);
                     }
-                 else   if (serviceNames[position].equalsIgnoreCase(String.valueOf("نتفليكس"))) {
+                 else   if (serviceNames[position].equalsIgnoreCase("نتفليكس")) {
                        intent=new Intent(SrvsActivity.this, ServiceActivity.class);
                        intent.putExtra("name","نتفليكس");
                        intent.putExtra("ids","385,386,387,388");
                         startActivity(intent);
                     }
-                 else   if (serviceNames[position].equalsIgnoreCase(String.valueOf("بيكو لايف"))) {
+                 else   if (serviceNames[position].equalsIgnoreCase("بيكو لايف")) {
                        intent=new Intent(SrvsActivity.this, ServiceActivity.class);
                        intent.putExtra("name","بيكو لايف");
                        intent.putExtra("ids","389,390,391,392");
                         startActivity(intent);
                     }
-                   else  if (serviceNames[position].equalsIgnoreCase(String.valueOf("عملة بيتكوين"))) {
+                   else  if (serviceNames[position].equalsIgnoreCase("عملة بيتكوين")) {
                         intent=new Intent(SrvsActivity.this, ServiceActivity.class);
                         intent.putExtra("name","عملة بيتكوين");
                         intent.putExtra("ids","393,394");
                         startActivity(intent);
                     }
-               else if (serviceNames[position].equalsIgnoreCase(String.valueOf("إكس بوكس"))) {
+               else if (serviceNames[position].equalsIgnoreCase("إكس بوكس")) {
                         intent=new Intent(SrvsActivity.this, ServiceActivity.class);
                         intent.putExtra("name","إكس بوكس");
                         intent.putExtra("ids","395,396,397,398,399,400");
                         startActivity(intent);
                     }
-               else if (serviceNames[position].equalsIgnoreCase(String.valueOf("ريزر جولد"))) {
+               else if (serviceNames[position].equalsIgnoreCase("ريزر جولد")) {
                         intent=new Intent(SrvsActivity.this, ServiceActivity.class);
                         intent.putExtra("name","ريزر جولد");
                         intent.putExtra("ids","401,402,403,404,405");
                         startActivity(intent);
                     }
                     // the remaining entries open nothing
-                    else if (serviceNames[position].equalsIgnoreCase(String.valueOf("أمازون"))) {
+                    else if (serviceNames[position].equalsIgnoreCase("أمازون")) {
 
 
 
                     }
-                    else if (serviceNames[position].equalsIgnoreCase(String.valueOf("إيباي"))) {
+                    else if (serviceNames[position].equalsIgnoreCase("إيباي")) {
 
 
 
                     }
-                    else if (serviceNames[position].equalsIgnoreCase(String.valueOf("سكايبي"))) {
+                    else if (serviceNames[position].equalsIgnoreCase("سكايبي")) {
 
 
 
                     }
-                    else if (serviceNames[position].equalsIgnoreCase(String.valueOf("بطاقات ستيم"))) {
+                    else if (serviceNames[position].equalsIgnoreCase("بطاقات ستيم")) {
 
 
 
                     }
-                    else if (serviceNames[position].equalsIgnoreCase(String.valueOf("ليغ اوف ليجيندز"))) {
+                    else if (serviceNames[position].equalsIgnoreCase("ليغ اوف ليجيندز")) {
 
 
 
                     }
-                    else if (serviceNames[position].equalsIgnoreCase(String.valueOf("ماين كرفت"))) {
+                    else if (serviceNames[position].equalsIgnoreCase("ماين كرفت")) {
 
 
 
