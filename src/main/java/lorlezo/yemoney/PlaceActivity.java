@@ -81,11 +81,11 @@ public class PlaceActivity extends AppCompatActivity implements PlacesCallback  
 
 
         // "getplaces" is the action tag that handleResponse checks before building rows.
-        PlacesTask mu = new PlacesTask(PlaceActivity.this, param, null, null, "getplaces");
+        PlacesTask task = new PlacesTask(PlaceActivity.this, param, null, null, "getplaces");
 
         // The callback must be set before execution so the response is delivered to this activity.
-        mu.callback = PlaceActivity.this;
-        mu.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+        task.callback = PlaceActivity.this;
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                 paramsAttr);
 
     }

@@ -53,13 +53,13 @@ public class PobgeeActivity extends AppCompatActivity {
     }
     public void gotokabina(View v)
     {
-        Intent hala = new Intent();
+        Intent intent = new Intent();
         // The target screen is chosen from the tapped view's tag; a view without a tag throws
         // here.
-        String resaltbtn = v.getTag().toString();
-        hala.putExtra("tag",resaltbtn);
-        hala.setClass(PobgeeActivity.this,SadadActivity.class);
-        startActivity(hala);
+        String tag = v.getTag().toString();
+        intent.putExtra("tag",tag);
+        intent.setClass(PobgeeActivity.this,SadadActivity.class);
+        startActivity(intent);
     }
     @Override
     public void onBackPressed() {
@@ -98,12 +98,12 @@ public class PobgeeActivity extends AppCompatActivity {
                 // nothing when tapped.
                 if (titles[i].equalsIgnoreCase("ببجي العالمية")) {
 
-                    Intent tmtiaz = new Intent(PobgeeActivity.this, ServiceActivity.class);
+                    Intent intent = new Intent(PobgeeActivity.this, ServiceActivity.class);
                     // Comma-separated id list handed to ServiceActivity together with a display
                     // name.
-                    tmtiaz.putExtra("ids","298,300,302,303,304,305,306,307,308,309,310,311,312,313");
-                    tmtiaz.putExtra("name","ببجي العالمية");
-                    startActivity(tmtiaz);
+                    intent.putExtra("ids","298,300,302,303,304,305,306,307,308,309,310,311,312,313");
+                    intent.putExtra("name","ببجي العالمية");
+                    startActivity(intent);
 
                 
                  } else if (titles[i].equalsIgnoreCase("عروض شدات ببجي")) {
@@ -157,16 +157,16 @@ public class PobgeeActivity extends AppCompatActivity {
     }
     public void gotomtnfotra(View v)
     {
-        Intent hala = new Intent();
-        hala.setClass(PobgeeActivity.this,MtnFotraActivity.class);
-        startActivity(hala);
+        Intent intent = new Intent();
+        intent.setClass(PobgeeActivity.this,MtnFotraActivity.class);
+        startActivity(intent);
     }
 
     public void gotobankargam(View v)
     {
-        Intent hala = new Intent();
-        hala.setClass(PobgeeActivity.this,BankArgamActivity.class);
-        startActivity(hala);
+        Intent intent = new Intent();
+        intent.setClass(PobgeeActivity.this,BankArgamActivity.class);
+        startActivity(intent);
     }
 
 
