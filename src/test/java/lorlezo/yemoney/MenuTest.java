@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5, 6 and 7: the two menus and the screens they open. */
+/** The two menus and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import lorlezo.yemoney.util.AppUtils;
 import server.PlacesServer;
 
-/** Job 3 against the stand-in server in stubs/. */
+/** The customer list, against the stand-in server in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceActivityTest {
 
